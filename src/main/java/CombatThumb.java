@@ -120,7 +120,7 @@ public class CombatThumb extends MIDlet
  //convert String to byte array
  public static byte[] hexToBytes(String hex) 
 {
-		  hex.toUpperCase();
+		  hex = hex.toUpperCase();
 		  // Two characters per byte, high digit first, so "1F" gives 1*16+15 = 31. An odd last
 		  // character is ignored, since only length/2 pairs are read.
 		  byte[] val = new byte[hex.length() / 2];
