@@ -211,18 +211,22 @@ public class CombatThumbTest
 		assertEquals(1, game.sound);
 	}
 
+	/** Opens main menu entry n, the text screen of that state, and waits for its first page to be typed. */
+	void readText(int n, int state, String[] text)
+	{
+		toMenu();
+		open(n);
+		waitFor(text[0], () -> game.state == state);
+		waitFor("text typed", () -> game.cntri > game.lpp);
+		assertTrue(paint(game.intro::paint, new Screen()).startsWith(text[0] + "\n" + text[1] + "\n"));
+		press(FIRE);
+		waitFor("main menu", () -> game.state == 2);
+	}
+
 	@Test
 	public void game2playTypesItsTextAndFireGoesBack()
 	{
-		toMenu();
-		open(2);
-		waitFor("Game2play", () -> game.state == 3);
-		waitFor("text typed", () -> game.cntri > game.lpp);
-		String shown = paint(game.intro::paint, new Screen());
-		assertTrue(shown, shown.startsWith("Game2play\n"));
-		assertTrue(shown, shown.contains(game.game2play[1] + "\n"));
-		press(FIRE);
-		waitFor("main menu", () -> game.state == 2);
+		readText(2, 3, game.game2play);
 	}
 
 	@Test
@@ -249,13 +253,7 @@ public class CombatThumbTest
 	@Test
 	public void aboutTypesItsTextAndFireGoesBack()
 	{
-		toMenu();
-		open(6);
-		waitFor("About", () -> game.state == 6);
-		waitFor("text typed", () -> game.cntri > game.lpp);
-		assertTrue(paint(game.intro::paint, new Screen()).startsWith("About\n" + game.about[1] + "\n"));
-		press(FIRE);
-		waitFor("main menu", () -> game.state == 2);
+		readText(6, 6, game.about);
 	}
 
 	@Test
