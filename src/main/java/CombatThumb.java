@@ -1770,7 +1770,8 @@ public void  dtcphn()
 		 public void paint(Graphics g) {
 			 outer.score = outer.bcnt;
 			 // Written at most once per game-over screen, because highscorecheck is cleared after
-			 // the write and set again only by initpara. A smaller score replaces the stored one.
+			 // the write and set again only by initpara. A smaller score replaces the stored one; 0, no
+			 // round won, does not.
 			 if(outer.highscorecheck)
 			 {
 			 if(outer.HighScoreDisplayDB()==0)
@@ -1778,7 +1779,7 @@ public void  dtcphn()
 			   outer.HighScore(outer.score);
 			   outer.highscorecheck=false;
 			 }
-			 else if(outer.score < outer.HighScoreDisplayDB())
+			 else if(outer.score > 0 && outer.score < outer.HighScoreDisplayDB())
 			 {   
 			   outer.HighScore(outer.score);
 			   outer.highscorecheck=false;

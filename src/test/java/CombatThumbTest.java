@@ -517,6 +517,10 @@ public class CombatThumbTest
 		game.bcnt = 100;
 		paint(new CombatThumb.Gameover(game)::paint, new Screen());
 		assertEquals(100, game.HighScoreDisplayDB());
+		game.initpara();
+		game.bcnt = 0;
+		paint(new CombatThumb.Gameover(game)::paint, new Screen());
+		assertEquals("no round won", 100, game.HighScoreDisplayDB());
 	}
 
 	@Test
