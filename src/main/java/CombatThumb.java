@@ -1561,8 +1561,8 @@ public void  dtcphn()
 			      // Pause when the game canvas is hidden, but only once it has painted at least
 			      // twice. Right after setCurrent the canvas may not be shown yet, and gamePaint
 			      // is reset to 0 whenever the game screen is entered, so this check cannot pause
-			      // it at once.
-			      if(!outer.obj.isShown() && outer.gamePaint == 2)
+			      // it at once. While paused the round stands still.
+			      if(outer.checkPause || (!outer.obj.isShown() && outer.gamePaint == 2))
 			      {
 			    	  outer.checkPause = true;
 			      }

@@ -392,6 +392,16 @@ public class CombatThumbTest
 		assertTrue("key 0 while paused", game.rch);
 		press(SOFT_RIGHT);
 		assertFalse(game.checkPause);
+		press(KEY0);
+		press(DOWN);
+		press(SOFT_RIGHT);
+		int ticks = game.gcnt, rest = game.rst;
+		for (int i = 0; i < 160; i++)
+			sleep();
+		assertEquals("the round stands still while paused", ticks, game.gcnt);
+		assertEquals(rest, game.rst);
+		press(SOFT_RIGHT);
+		waitFor("the round running again", () -> game.gcnt > ticks);
 		waitFor("two game paints", () -> game.gamePaint == 2);
 		Display.getDisplay(game).setCurrent(new Form("Call"));
 		waitFor("paused while hidden", () -> game.checkPause);
