@@ -700,14 +700,14 @@ if(!scrl){
 	 * Picks the opponent's next position. Candidates are the patterns in bin that contain the
 	 * current position plus exactly one other bit. One is drawn at random, and the index of its
 	 * other bit is returned. For example, current position 2 and pattern 3 (bits 0,0,1,1) differ
-	 * only at index 3, so 3 is returned. If no bit differs, the result is 0.
+	 * only at index 3, so 3 is returned. With no candidate the current position is returned.
 	 */
 	public int dcidmov(int o,int bin[])
 	{int n=0,ne=0,b;int dec[] =new int[4];int olp[]=new int[4];for(int i=0;i<=3;i++){if(i==oldps[o]){olp[i]=1;}else{olp[i]=0;}}
 		for(int j=0;j<bin.length;j++)
 		{if(n>=bin.length){n=0;}dec2bin(bin[j],dec);
 			for(int i=0;i<=3;i++){if((olp[i]+dec[i])==1){ne++;}}if(ne==1){slct[n]=bin[j];n++;}ne=0;}
-		dec2bin(slct[unsran(0,slct.length)],dec);for(int i=0;i<=3;i++){if(olp[i]+dec[i]==1){b=i;i=3;return(b);}}return 0;}
+		dec2bin(n>0?slct[unsran(0,n)]:0,dec);for(int i=0;i<=3;i++){if(olp[i]+dec[i]==1){b=i;i=3;return(b);}}return 0;}
 	/**
 	 * Returns a value in 0..m-1, and m must be nonzero. While paused it returns 0. The remainder
 	 * keeps the sign of nextInt(), which is why a negative result is negated.

@@ -512,6 +512,12 @@ public class CombatThumbTest
 		assertArrayEquals(new int[] {1, 1, 0, 0}, bits);
 		game.dec2bin(0x15, bits);
 		assertArrayEquals(new int[] {0, 1, 0, 1}, bits);
+
+		game.initrnd();
+		for (int i = 0; i < 20; i++)
+			assertEquals("the only psbla move from position 0", 1, game.dcidmov(1, game.psbla));
+		game.oldps[1] = 1;
+		assertEquals("no psbld move from position 1: the thumb stays", 1, game.dcidmov(1, game.psbld));
 	}
 
 	@Test
