@@ -498,7 +498,7 @@ if(!scrl){
 		cnt=0;
 		dir=4;
 		oldps[0]=0x00; oldps[1]=0X00;
-		plcn[0]=0;plcn[0]=1;
+		plcn[0]=0;plcn[1]=0;
 		prc[0]=0;prc[1]=0;//practice counter
 		cw=0;rst=0;idl=0;
 		for(int j=0;j<=1;j++)
