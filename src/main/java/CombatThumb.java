@@ -289,9 +289,11 @@ public void startApp()
      crtimg(0,9,imgho,honame);
     bcnt = 0;
      initpara();
-	FieldMover mover = new FieldMover(this);
-	// One 80 ms tick drives both the game and the menu logic through FieldMover.run.
-	new Timer().schedule(mover, 0, 80);
+	// One 80 ms tick drives both the game and the menu logic through FieldMover.run. A later
+	// startApp, after a pause, replaces the task on the same timer.
+	mover.cancel();
+	mover = new FieldMover(this);
+	timer.schedule(mover, 0, 80);
 	display.setCurrent(intro);
  }
 

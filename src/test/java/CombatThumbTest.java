@@ -180,9 +180,17 @@ public class CombatThumbTest
 		waitFor("the opponent winning the round", () -> game.rndc[game.op] > losses || game.state != 10);
 	}
 
+	static long timerThreads()
+	{
+		return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).count();
+	}
+
 	@Test
 	public void startShowsSplashThenTitleWithTuneThenMenu()
 	{
+		long timers = timerThreads();
+		game.startApp();
+		assertEquals("a second startApp starts no second timer", timers, timerThreads());
 		assertEquals(0, game.state);
 		Screen splash = new Screen();
 		paint(game.intro::paint, splash);
