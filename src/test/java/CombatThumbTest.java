@@ -403,6 +403,7 @@ public class CombatThumbTest
 		press(KEY0);
 		press(DOWN);
 		press(SOFT_RIGHT);
+		sleep();
 		int ticks = game.gcnt, rest = game.rst;
 		for (int i = 0; i < 160; i++)
 			sleep();
