@@ -366,18 +366,18 @@ public void startApp()
     {
 		String tmp2=" ";
 		g.setColor(255,255,0);
-   g.setFont(Font.getFont(0,1,0));
-   g.drawString(str[0],w/2,start,17);
+   g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_MEDIUM));
+   g.drawString(str[0],w/2,start,Graphics.TOP|Graphics.HCENTER);
    g.setClip(0,start+fs+10,w,endp-5);
    
-   g.setFont(Font.getFont(0,0,8));
+   g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_PLAIN,Font.SIZE_SMALL));
    
    	if(cntri<=inc*lpp)
 		{
    			if(cntrj<=str[cntri].length())
    	
    				{
-   				g.drawString(str[cntri].substring(0,cntrj),x1,y1+(cntri-((inc-1)*lpp))*fs,20);
+   				g.drawString(str[cntri].substring(0,cntrj),x1,y1+(cntri-((inc-1)*lpp))*fs,Graphics.TOP|Graphics.LEFT);
    				cntrj=cntrj+a;
    				dpt=true;
    				}
@@ -395,7 +395,7 @@ public void startApp()
    	for(int i=1+((inc-1)*lpp);i<cntri;i++)
 		{
    			try{
-		g.drawString(str[i],x1,y1+(i-((inc-1)*lpp))*fs,20);}
+		g.drawString(str[i],x1,y1+(i-((inc-1)*lpp))*fs,Graphics.TOP|Graphics.LEFT);}
    			catch(Exception e){
    				i=cntri;
    			}
@@ -404,8 +404,8 @@ public void startApp()
 	public void drtrng(Graphics g,int x)
   {
 if(!scrl){	
-	if(inc<pg[x] && inc>=1){g.drawString("Down",w/2,180,17);}
-	if(inc<=pg[x] && inc>=2){g.drawString("up",w/2,start+13,17);}}
+	if(inc<pg[x] && inc>=1){g.drawString("Down",w/2,180,Graphics.TOP|Graphics.HCENTER);}
+	if(inc<=pg[x] && inc>=2){g.drawString("up",w/2,start+13,Graphics.TOP|Graphics.HCENTER);}}
 	}
 	public void inittext(){
 		scrl=false;
@@ -570,11 +570,11 @@ if(!scrl){
 		g.drawImage(imgho[2], ho[0][2],ho[1][2], g.TOP|g.LEFT);
 		g.drawImage(imghp[0], hp[0][0],hp[1][0], g.TOP|g.LEFT);
 		g.drawImage(imghp[3], hp[0][3],hp[1][3], g.TOP|g.LEFT);
-		g.drawString("Choose your thumb",w/2,0,17);
-		g.setFont(Font.getFont(0,1,8));
-		g.drawString("Left For Left & ",w/2,h-52,17);
-		g.drawString("Right for Right",w/2,h-36,17);
-		g.drawString("Fire to confirm",w/2,h-20,17);
+		g.drawString("Choose your thumb",w/2,0,Graphics.TOP|Graphics.HCENTER);
+		g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_SMALL));
+		g.drawString("Left For Left & ",w/2,h-52,Graphics.TOP|Graphics.HCENTER);
+		g.drawString("Right for Right",w/2,h-36,Graphics.TOP|Graphics.HCENTER);
+		g.drawString("Fire to confirm",w/2,h-20,Graphics.TOP|Graphics.HCENTER);
 		 lcnt++;
 		// The arrow is hidden on every seventh paint, so it blinks. dir comes from LEFT/RIGHT and
 		// decides which thumb the player takes.
@@ -610,7 +610,7 @@ if(!scrl){
 				}
 			cntr[pno]++;
 		}
-		g.setFont(Font.getFont(0,1,16));
+		g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_LARGE));
 		// seq values are image indices and also columns of the coordinate table, so each must lie
 		// within 0..9.
 		if(plain==1)
@@ -917,7 +917,7 @@ public void  dtcphn()
 	       	{
 	       	g.drawImage(outer.imgg[2],0,0,g.TOP|g.LEFT);
 	       	g.setColor(0xFFCC00);
-		g.setFont(Font.getFont(0,1,8));
+		g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_SMALL));
 	       	outer.drtrng(g,0);
 	       	if(!outer.scrl && outer.pgw){
 	       	Menu.drawscrltext(g, outer.game2play, outer.w, outer.h, outer.start, outer.endp, outer.fs, outer.x1, outer.y1);
@@ -934,7 +934,7 @@ public void  dtcphn()
 	       	{
 	       	g.drawImage(outer.imgg[2],0,0,g.TOP|g.LEFT);
 	       	g.setColor(0xFFCC00);
-		g.setFont(Font.getFont(0,1,8));
+		g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_SMALL));
 	       	outer.drtrng(g,1);
 	       	if(!outer.scrl && outer.pgw){
 	       	Menu.drawscrltext(g, outer.how2play, outer.w, outer.h, outer.start, outer.endp, outer.fs, outer.x1, outer.y1);
@@ -952,7 +952,7 @@ public void  dtcphn()
 		   {
 		   g.drawImage(outer.imgg[2],0,0,g.TOP|g.LEFT);
 		   g.setColor(0xFFCC00);
-		   g.setFont(Font.getFont(0,1,8));
+		   g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_SMALL));
 		   g.drawString("Best Time", getWidth()/2, 50, g.TOP|g.HCENTER);
 		   // Shown in tenths: a stored 137 reads "13.7 Sec.".
 		   g.drawString(outer.HighScoreDisplayDB()/10+"."+outer.HighScoreDisplayDB()%10+" Sec.", getWidth()/2, 65, g.TOP|g.HCENTER);
@@ -966,7 +966,7 @@ public void  dtcphn()
 		   g.fillRect(0,0,outer.w,outer.h);
 		   g.drawImage(outer.imgg[2],0,0,g.TOP|g.LEFT);
 		   g.setColor(0xFFCC00);
-		   g.setFont(Font.getFont(0,1,8));
+		   g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_SMALL));
 		   outer.drtrng(g,2);
 		   if(!outer.scrl && outer.pgw){
 		   Menu.drawscrltext(g, outer.about, outer.w, outer.h, outer.start, outer.endp, outer.fs, outer.x1, outer.y1);
@@ -987,9 +987,9 @@ public void  dtcphn()
 	       break;
 	       case 8://selectcharacters
 
-	       g.drawImage(outer.imgg[7],outer.w/2,3,17);//setsurface
+	       g.drawImage(outer.imgg[7],outer.w/2,3,Graphics.TOP|Graphics.HCENTER);//setsurface
 	       g.setColor(255 ,0,0);
-	       g.setFont(Font.getFont(0,1,16));
+	       g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_LARGE));
 	       
 	       g.setClip(0,0,outer.w,outer.h);
 	       outer.selsidedr(g,dg);
@@ -1249,7 +1249,7 @@ public void  dtcphn()
 	            	break;
 		//otherkeys
 		  default:if(keyCode==-6){if(outer.fire==0){outer.fire=1;}}
-		      			if(keyCode==48){if(outer.kpr){outer.kpr=false;}else{outer.kpr=true;}}
+		      			if(keyCode==Canvas.KEY_NUM0){if(outer.kpr){outer.kpr=false;}else{outer.kpr=true;}}
 		             
 				
 		 }
@@ -1284,33 +1284,33 @@ public void  dtcphn()
 			    	  g.setColor(255,255,255);
 			    	  if(outer.checkPause)
 			    	  	{
-			    		  g.setFont(Font.getFont(0,1,0));
+			    		  g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_MEDIUM));
 			    		  g.setColor(255,255,255);
-			    		  g.drawString("PAUSED", outer.w/2, outer.h/2 - 5, 17);
+			    		  g.drawString("PAUSED", outer.w/2, outer.h/2 - 5, Graphics.TOP|Graphics.HCENTER);
 			    	  }
     			   else
 			    	{
 			    	if(!outer.lch)
 			    	{
-    				g.setFont(Font.getFont(0,1,8));
-    				g.drawString("Round: "+outer.rnc,0,2,20);
+    				g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_SMALL));
+    				g.drawString("Round: "+outer.rnc,0,2,Graphics.TOP|Graphics.LEFT);
     				if(outer.sl==0)
     				{
-    				g.drawString("You: "+outer.rndc[outer.sl],0,20,20);
-    				g.drawString("Opp: "+outer.rndc[outer.op],outer.w - 35,20,20);
+    				g.drawString("You: "+outer.rndc[outer.sl],0,20,Graphics.TOP|Graphics.LEFT);
+    				g.drawString("Opp: "+outer.rndc[outer.op],outer.w - 35,20,Graphics.TOP|Graphics.LEFT);
     					
     				}
     				else if(outer.sl==1)
     				{
-    					g.drawString("You: "+outer.rndc[outer.sl],outer.w - 35,20,20);
-    					g.drawString("Opp: "+outer.rndc[outer.op],0,20,20);
+    					g.drawString("You: "+outer.rndc[outer.sl],outer.w - 35,20,Graphics.TOP|Graphics.LEFT);
+    					g.drawString("Opp: "+outer.rndc[outer.op],0,20,Graphics.TOP|Graphics.LEFT);
     					
     				}
-    				g.drawString("    Level "+outer.level,outer.w/2,2,17);
+    				g.drawString("    Level "+outer.level,outer.w/2,2,Graphics.TOP|Graphics.HCENTER);
     				g.drawImage(outer.imgg[8],outer.w - 40, 2, Graphics.TOP|Graphics.LEFT);
     				// Round countdown, e.g. 47 when gcnt is 125.
-    				g.drawString(""+((600 - outer.gcnt)/10),outer.w-20,3,20);//gm timer
-    				g.setFont(Font.getFont(0,1,16));
+    				g.drawString(""+((600 - outer.gcnt)/10),outer.w-20,3,Graphics.TOP|Graphics.LEFT);//gm timer
+    				g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_LARGE));
     				g.drawImage(outer.imgho[0], outer.ho[0][0],outer.ho[1][0], Graphics.TOP|Graphics.LEFT);
     				if(outer.rch){g.drawImage(outer.imgho[2], outer.ho[0][2],outer.ho[1][2], Graphics.TOP|Graphics.LEFT); }
     				g.drawImage(outer.imghp[0], outer.hp[0][0],outer.hp[1][0], Graphics.TOP|Graphics.LEFT);
@@ -1326,17 +1326,17 @@ public void  dtcphn()
     					if(outer.flag[outer.sl][4]==1){if(outer.flag[outer.sl][5]==1)
     					{g.drawImage(outer.imgho[outer.wseq[1][outer.sl]],outer.ho[0][outer.wseq[1][outer.sl]], outer.ho[1][outer.wseq[1][outer.sl]], Graphics.TOP|Graphics.LEFT);
     					g.drawImage(outer.imghp[outer.wseq[0][outer.sl]],outer.hp[0][outer.wseq[0][outer.sl]], outer.hp[1][outer.wseq[0][outer.sl]], Graphics.TOP|Graphics.LEFT);
-    					g.setFont(Font.getFont(0,1,0));
+    					g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_MEDIUM));
     					g.setColor(255,255,0);
     					// Hold countdown, e.g. 2 when prc is 23.
-    					g.drawString(" "+(50-outer.prc[outer.sl])/10, outer.w/2, 20, 17);
+    					g.drawString(" "+(50-outer.prc[outer.sl])/10, outer.w/2, 20, Graphics.TOP|Graphics.HCENTER);
     					return;}else{outer.flag[outer.sl][4]=-1;}}
     					else if(outer.flag[outer.op][4]==1){
     					g.drawImage(outer.imgho[outer.wseq[1][outer.op]],outer.ho[0][outer.wseq[1][outer.op]], outer.ho[1][outer.wseq[1][outer.op]], Graphics.TOP|Graphics.LEFT);
     					g.drawImage(outer.imghp[outer.wseq[0][outer.op]],outer.hp[0][outer.wseq[0][outer.op]], outer.hp[1][outer.wseq[0][outer.op]], Graphics.TOP|Graphics.LEFT);
-    					g.setFont(Font.getFont(0,1,0));
+    					g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_MEDIUM));
     					g.setColor(255,255,0);
-    					g.drawString(" "+(50-outer.prc[outer.op])/10, outer.w/2, 20, 17);
+    					g.drawString(" "+(50-outer.prc[outer.op])/10, outer.w/2, 20, Graphics.TOP|Graphics.HCENTER);
     					return;}
 							if(!(outer.flag[outer.sl][4]==1)& !(outer.flag[outer.op][4]==1)){
 								g.drawImage(outer.imgho[0], outer.ho[0][0],outer.ho[1][0], Graphics.TOP|Graphics.LEFT);
@@ -1351,33 +1351,33 @@ public void  dtcphn()
     					
     					outer.lcnt = outer.lcnt+1;
     					g.setColor(255,255,0);
-    	    			g.setFont(Font.getFont(0,1,0));
+    	    			g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_MEDIUM));
     	    			if((outer.lcnt%3)!=0){
-    					g.drawString("Don’t hold Thumb back", outer.w/2, 30, 17);}
+    					g.drawString("Don’t hold Thumb back", outer.w/2, 30, Graphics.TOP|Graphics.HCENTER);}
     				}
     				
     				if(outer.rch && !outer.rslt)
     				{
     					outer.lcnt = outer.lcnt+1;
     					
-    	    			g.setFont(Font.getFont(0,1,8));
+    	    			g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_SMALL));
     	    			g.setColor(255,255,0);
-    					g.drawString("LEVEL "+outer.level+"- ROUND "+outer.rnc, outer.w/2, 30, 17);
+    					g.drawString("LEVEL "+outer.level+"- ROUND "+outer.rnc, outer.w/2, 30, Graphics.TOP|Graphics.HCENTER);
     					if((outer.lcnt%3)!=0){
-    					g.drawString("Press 0 to begin Wrestling", outer.w/2, outer.h-20, 17);}
+    					g.drawString("Press 0 to begin Wrestling", outer.w/2, outer.h-20, Graphics.TOP|Graphics.HCENTER);}
     				}
     				if(outer.rslt)
     				{
     					outer.lcnt = outer.lcnt+1;
-    	    			g.setFont(Font.getFont(0,1,16));
+    	    			g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_LARGE));
     	    			g.setColor(255,255,0);
     	    			if((outer.lcnt%3)!=0){
     	    				if(outer.rwin==1)
-    	    					{g.drawString(" YOU WON ", outer.w/2, 40, 17);}
-    	    				else if(outer.rwin==-1){g.drawString(" YOU LOSER ", outer.w/2, 40, 17);}
-    	    				else{g.drawString(" DRAW ", outer.w/2, 40, 17);}
+    	    					{g.drawString(" YOU WON ", outer.w/2, 40, Graphics.TOP|Graphics.HCENTER);}
+    	    				else if(outer.rwin==-1){g.drawString(" YOU LOSER ", outer.w/2, 40, Graphics.TOP|Graphics.HCENTER);}
+    	    				else{g.drawString(" DRAW ", outer.w/2, 40, Graphics.TOP|Graphics.HCENTER);}
     	    				}
-    	    			g.setFont(Font.getFont(0,1,8));
+    	    			g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_SMALL));
     	    			
     				}
     			}
@@ -1389,26 +1389,26 @@ public void  dtcphn()
 				    		g.drawImage(outer.imgg[7],0,0,g.TOP|g.LEFT);
 			    			outer.lcnt = outer.lcnt+1;
 			    			
-			    			g.setFont(Font.getFont(0,1,0));
-			    			g.setFont(Font.getFont(0,1,16));
-			    			g.drawString("LEVEL "+outer.level, outer.w/2, 10, 17);
-			    			g.setFont(Font.getFont(0,1,0));
+			    			g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_MEDIUM));
+			    			g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_LARGE));
+			    			g.drawString("LEVEL "+outer.level, outer.w/2, 10, Graphics.TOP|Graphics.HCENTER);
+			    			g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_MEDIUM));
 			    			
 			    			if(outer.level==2)
 			    			{
-			    				g.drawString("You’ve won the ", outer.w/2, 80, 17);
-			    				g.drawString("Feather-Thumb ", outer.w/2, 98, 17);
-			    				g.drawString("Category!", outer.w/2, 114, 17);
+			    				g.drawString("You’ve won the ", outer.w/2, 80, Graphics.TOP|Graphics.HCENTER);
+			    				g.drawString("Feather-Thumb ", outer.w/2, 98, Graphics.TOP|Graphics.HCENTER);
+			    				g.drawString("Category!", outer.w/2, 114, Graphics.TOP|Graphics.HCENTER);
 			    			}
 			    				if(outer.level==3)
-			    				{g.drawString("Winner of the ", outer.w/2, 80, 17);
-			    				g.drawString("Stone-Thumb ", outer.w/2, 96, 17);
-			    				g.drawString("Category!", outer.w/2, 114, 17);
+			    				{g.drawString("Winner of the ", outer.w/2, 80, Graphics.TOP|Graphics.HCENTER);
+			    				g.drawString("Stone-Thumb ", outer.w/2, 96, Graphics.TOP|Graphics.HCENTER);
+			    				g.drawString("Category!", outer.w/2, 114, Graphics.TOP|Graphics.HCENTER);
 			    				}
 			    			
-			    			g.setFont(Font.getFont(0,1,8));
+			    			g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_SMALL));
 			    			if((outer.lcnt%3)!=0){
-			    			g.drawString("Press 0 to continue", outer.w/2, outer.h-20, 17);}
+			    			g.drawString("Press 0 to continue", outer.w/2, outer.h-20, Graphics.TOP|Graphics.HCENTER);}
     				}
     				else{
     					g.drawImage(outer.imgg[6], 0, 0,g.TOP|g.LEFT);}
@@ -1518,7 +1518,7 @@ public void  dtcphn()
 	    		      		 }
 			    		 // Key 0 starts the round, or on the level screen returns to the
 			    		 // round-start screen. It does nothing while a result is showing.
-			    		 case 48:
+			    		 case Canvas.KEY_NUM0:
 			    			 	if(!outer.checkPause)
 			    			 	{
 
@@ -1801,7 +1801,7 @@ public void  dtcphn()
 			 catch(Exception e){}
 		  g.setColor(0,0,0);
 		  g.fillRect(0,0,outer.w,outer.h);
-		  g.setFont(Font.getFont(0,1,16));
+		  g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_LARGE));
 		  g.drawImage(outer.imgg[7],0,0,g.TOP|g.LEFT);
 		  
 		  if(outer.cht)
@@ -1812,8 +1812,8 @@ public void  dtcphn()
 			  g.drawImage(outer.imgg[6],0,0,g.TOP|g.LEFT);
 			  g.setClip(0,0,outer.w,outer.h);
 			  g.setColor(255,255,0);
-			  g.drawString("Thumb retires", outer.w/2, 5, 17);
-			  g.drawString("dishonorably.", outer.w/2, 21, 17);
+			  g.drawString("Thumb retires", outer.w/2, 5, Graphics.TOP|Graphics.HCENTER);
+			  g.drawString("dishonorably.", outer.w/2, 21, Graphics.TOP|Graphics.HCENTER);
 		  }
 			else if(outer.gwin)
 			{

@@ -11,7 +11,7 @@ public class Menu
 	public static void drawMenu(Graphics g,String items[],int x,int y,int no,Image bullet)
 	{
 		g.setColor(0xFFCC00);
-		g.setFont(Font.getFont(0,1,8));
+		g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_SMALL));
 		for(int i=0;i<items.length;i++)
 		{
 			g.drawString(items[i],x,y+i*15,Graphics.TOP|Graphics.LEFT);
@@ -25,10 +25,10 @@ public class Menu
 	 */
 	public static void drawscrltext(Graphics g,String str[],int w,int h,int start,int endp,int fs,int x1,int y1)
 	{
-		g.setFont(Font.getFont(0,1,0));
+		g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_MEDIUM));
 		g.drawString(str[0],w/2,start,Graphics.TOP|Graphics.HCENTER);
 		g.setClip(0,start+fs+10,w,endp-5);
-		g.setFont(Font.getFont(0,0,8));
+		g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_PLAIN,Font.SIZE_SMALL));
 		for(int i=1;i<str.length;i++)
 		{
 			g.drawString(str[i],x1,y1+i*fs,Graphics.TOP|Graphics.LEFT);
