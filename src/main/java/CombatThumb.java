@@ -171,37 +171,18 @@ public class CombatThumb extends MIDlet
 	 public void HighScore(int score) {
 
 		   RecordStore rs = null;
-		   byte[] r;
 		   byte[] record;
-		   int stopScore;
 		   
 		   try {
 
 		    rs = RecordStore.openRecordStore(DBNAME, true);
 		    
-		    //Get rs
-		    try
-		    {
-		    r = rs.getRecord(1);
-		    }
-		    catch(InvalidRecordIDException invE)
-		    {
-		     r = new byte[2];
-		     r[0] = 0;
-			 r[1] = 0;	     
-		     }
-
-
-		     stopScore = (r[0] * SCORE_DIV) + r[1];
-
-
-		     int newVal = score;
 		     
 		    // The score is stored as quotient and remainder by SCORE_DIV, so 137 becomes 5 and 12
 		    // and reads back as 5*25+12. The quotient byte round-trips only while it stays within
 		    // 0..127, which means scores up to 3199.
-		    int a = newVal / SCORE_DIV;
-		    int b = newVal % SCORE_DIV;
+		    int a = score / SCORE_DIV;
+		    int b = score % SCORE_DIV;
 
 		     
 		    rs.closeRecordStore();
@@ -249,23 +230,13 @@ public class CombatThumb extends MIDlet
 
 		    rs.closeRecordStore();
 
-		      rs = null;
-		      
 		     return ((r[0] * SCORE_DIV) + r[1]);
 
 		    }
 
 		    catch(InvalidRecordIDException invE)
 		    {
-		     
-		     //Creation Part
-		     r = new byte[2];
-		     r[0] = 0;
-			 
-
 		     rs.closeRecordStore();
-
-		      rs = null;
 
 		     return 0;
 		    }
@@ -670,10 +641,8 @@ if(!scrl){
 	 */
 	public void dec2bin(int bin,int dec[])
 	{
-		int a;
 		for(byte i=3;i>=0;i--)
-		{a=bin%2;
-		dec[i]=a;
+		{dec[i]=bin%2;
 		bin=bin/2;
 	}}
 	/**
@@ -705,11 +674,11 @@ if(!scrl){
 	 * only at index 3, so 3 is returned. With no candidate the current position is returned.
 	 */
 	public int dcidmov(int o,int bin[])
-	{int n=0,ne=0,b;int dec[] =new int[4];int olp[]=new int[4];for(int i=0;i<=3;i++){if(i==oldps[o]){olp[i]=1;}else{olp[i]=0;}}
+	{int n=0,ne=0;int dec[] =new int[4];int olp[]=new int[4];for(int i=0;i<=3;i++){if(i==oldps[o]){olp[i]=1;}else{olp[i]=0;}}
 		for(int j=0;j<bin.length;j++)
 		{if(n>=bin.length){n=0;}dec2bin(bin[j],dec);
 			for(int i=0;i<=3;i++){if((olp[i]+dec[i])==1){ne++;}}if(ne==1){slct[n]=bin[j];n++;}ne=0;}
-		dec2bin(n>0?slct[unsran(0,n)]:0,dec);for(int i=0;i<=3;i++){if(olp[i]+dec[i]==1){b=i;i=3;return(b);}}return 0;}
+		dec2bin(n>0?slct[unsran(0,n)]:0,dec);for(int i=0;i<=3;i++){if(olp[i]+dec[i]==1){return i;}}return 0;}
 	/**
 	 * Returns a value in 0..m-1, and m must be nonzero. While paused it returns 0. The remainder
 	 * keeps the sign of nextInt(), which is why a negative result is negated.
@@ -809,7 +778,7 @@ public void  dtcphn()
 		
 		// Here w is the line width in characters and h a local string; both hide the canvas fields
 		// of the same names. Row 0 of each target array is the title, so lines start at row 1.
-		String a=new String (""),h;
+		String h;
 		int len;
 		if(wrapWidth<=0)
 		{wrapWidth=w;}
@@ -872,7 +841,7 @@ public void  dtcphn()
 		public void paint(Graphics g) 
 		{ 
 			DirectGraphics dg= DirectUtils.getDirectGraphics(g); 
-	       outer.count=(byte)(outer.count+1);	       
+	       outer.count++;	       
 	   
 	       switch(outer.state) 
 	       {
@@ -1124,7 +1093,7 @@ public void  dtcphn()
 			         {
 			        	 outer.selno = 1;
 			         }
-	          outer.no=(byte)(outer.no-1);
+	          outer.no--;
 	          // Menu choices wrap: 1..7 on the main menu, 1..3 on the other two.
 	          if( outer.state==2 &&outer.no<1){outer.fire=0;outer.sely=160; outer.selno=7; outer.no=7;}
 	          else if(outer.state==8 &&outer.no<1){outer.fire=0;outer.sely=160; outer.selno=7; outer.no=3;}
@@ -1194,7 +1163,7 @@ public void  dtcphn()
 				         {
 				        	 outer.selno=outer.selno+1;
 				        	 outer.sely=outer.sely+15; }
-			          outer.no=(byte)(outer.no+1);
+			          outer.no++;
 			       if(outer.state==2 && outer.no>7){outer.fire=0;outer.sely=70; outer.selno=1; outer.no=1;}
 			       else if(outer.state==8 && outer.no>3){outer.fire=0;outer.sely=70; outer.selno=1; outer.no=1;}
 			       else if(outer.state==9 && outer.no>3){outer.fire=0;outer.sely=70; outer.selno=1; outer.no=1;}
