@@ -372,11 +372,11 @@ public void startApp()
    			}
 		}
    	}
-	public void drtrng(Graphics g,int x)
+	public void drtrng(Graphics g,int text)
   {
 if(!scrl){	
-	if(inc<pg[x] && inc>=1){g.drawString("Down",w/2,180,Graphics.TOP|Graphics.HCENTER);}
-	if(inc<=pg[x] && inc>=2){g.drawString("up",w/2,start+13,Graphics.TOP|Graphics.HCENTER);}}
+	if(inc<pg[text] && inc>=1){g.drawString("Down",w/2,180,Graphics.TOP|Graphics.HCENTER);}
+	if(inc<=pg[text] && inc>=2){g.drawString("up",w/2,start+13,Graphics.TOP|Graphics.HCENTER);}}
 	}
 	public void inittext(){
 		scrl=false;
@@ -553,13 +553,13 @@ if(!scrl){
 		if(dir==4){sl=0;selside();if((lcnt%7)!=0){ dg.drawImage(imgg[9],10,10,g.TOP|g.LEFT,DirectGraphics.FLIP_HORIZONTAL);}}
 		
 	}
-	public void  mvimg(DirectGraphics dg,Graphics g,int eon,int frm,int pno, int seq[],int plain,Image img[],int ho[][])
+	public void  mvimg(DirectGraphics dg,Graphics g,int lastFrame,int callsPerFrame,int pno, int frames[],int plain,Image img[],int pos[][])
 	{
 		//form for the no of repeated frames
 		if(mvpara[pno][0]==0){loop[pno]=false;ptr[pno]=0;}
 		if(loop[pno])
 		{
-			if(ptr[pno]>=eon)
+			if(ptr[pno]>=lastFrame)
 			{
 				ptr[pno]=0;
 				// Animation finished: drop the old position bit so only the new position stays
@@ -568,27 +568,27 @@ if(!scrl){
 				// the next move key.
 				flag[pno][oldps[pno]]=0;int j=bin2dec(mvpara[pno][2]);
 				for(int i=0;i<=4;i++)
-				{this.seq[pno][i]=pseq[pno][j][i];
+				{seq[pno][i]=pseq[pno][j][i];
 				mvpara[pno][0]=0;}
 				loop[pno]=false;
 				revs[pno]=false;
 				
 			}
-			// ptr advances once every frm calls.
-			if(cntr[pno]==frm)
+			// ptr advances once every callsPerFrame calls.
+			if(cntr[pno]==callsPerFrame)
 				{cntr[pno]=0;
 				ptr[pno]++;
 				}
 			cntr[pno]++;
 		}
 		g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_LARGE));
-		// seq values are image indices and also columns of the coordinate table, so each must lie
-		// within 0..9.
+		// frames entries are image indices and also columns of the coordinate table, so each must
+		// lie within 0..9.
 		if(plain==1)
-		g.drawImage(img[seq[ptr[pno]]],ho[0][seq[ptr[pno]]],ho[1][seq[ptr[pno]]], g.TOP|g.LEFT);
+		g.drawImage(img[frames[ptr[pno]]],pos[0][frames[ptr[pno]]],pos[1][frames[ptr[pno]]], g.TOP|g.LEFT);
 		else
-		dg.drawImage(img[seq[ptr[pno]]],ho[0][seq[ptr[pno]]],ho[1][seq[ptr[pno]]],g.TOP|g.LEFT,DirectGraphics.FLIP_HORIZONTAL);
-		chkfrm[pno]=seq[ptr[pno]];//set the ptr for checking condition
+		dg.drawImage(img[frames[ptr[pno]]],pos[0][frames[ptr[pno]]],pos[1][frames[ptr[pno]]],g.TOP|g.LEFT,DirectGraphics.FLIP_HORIZONTAL);
+		chkfrm[pno]=frames[ptr[pno]];//set the ptr for checking condition
 	}
 	/**
 	 * Decides who gets the hold, kept in flag[p][4] as 1 for holding and -1 for not. If p2 already
@@ -609,18 +609,18 @@ if(!scrl){
 }
 		
 	/**
-	 * Moves thumb pno toward position op (0..3). The old position is the highest set index in
+	 * Moves thumb pno toward position pos (0..3). The old position is the highest set index in
 	 * flag[pno][0..3]. The new bit is added without clearing the old one, so during the move the
 	 * pattern holds both: old 0 and new 3 give 8+1 = 0x09, and that value selects the pseq row.
-	 * revs becomes true when a set bit lies below the old position, which happens when op is lower
+	 * revs becomes true when a set bit lies below the old position, which happens when pos is lower
 	 * than it; the row is then played backwards.
 	 */
-	public void hndkpr(int op,int pno)
+	public void hndkpr(int pos,int pno)
 	{
 		for(int p=0;p<=3;p++)//loop to find old frame
 		{if(flag[pno][p]==1){oldps[pno]=p;}}
-		newps[pno]=op;
-		flag[pno][op]=1;
+		newps[pno]=pos;
+		flag[pno][pos]=1;
 		for(int i=0;i<oldps[pno];i++)//toggles reverse
 		{if(flag[pno][i]==1){revs[pno]=true;i=oldps[pno];}else{ revs[pno]=false;}}
 		getseq(bin2dec(mvpara[pno][2]),revs[pno],pno);
@@ -636,30 +636,30 @@ if(!scrl){
 	
 	}
 	/**
-	 * Inverse of bin2dec for 0..15: writes the bits into dec[0..3], highest first, so 12 gives
+	 * Inverse of bin2dec for 0..15: writes the bits into bits[0..3], highest first, so 12 gives
 	 * 1,1,0,0. Bits above the fourth are dropped.
 	 */
-	public void dec2bin(int bin,int dec[])
+	public void dec2bin(int value,int bits[])
 	{
 		for(byte i=3;i>=0;i--)
-		{dec[i]=bin%2;
-		bin=bin/2;
+		{bits[i]=value%2;
+		value=value/2;
 	}}
 	/**
-	 * Copies pseq row bin into seq[pno], in reverse when rev is set. Zero ends a row, and the
+	 * Copies pseq row pattern into seq[pno], in reverse when rev is set. Zero ends a row, and the
 	 * reversed copy moves the nonzero entries to the front: {4,1,5,6,7} becomes {7,6,5,1,4}, and
 	 * {3,4,0,0,0} puts 4,3 in the first two slots. mvpara[pno][0] ends as the count of nonzero
 	 * entries minus one, the last valid ptr value, so 4 for a full row.
 	 */
-	public void getseq(int bin,boolean rev,int pno)
+	public void getseq(int pattern,boolean rev,int pno)
 	{int  a[]=new int[5];
 	byte ad=0;//added value
-	if(rev){for(byte i=4;i>=0;i--){a[4-i]=pseq[pno][bin][i];}
+	if(rev){for(byte i=4;i>=0;i--){a[4-i]=pseq[pno][pattern][i];}
 		for(byte i=0;i<=4;i++)
 		{if(a[i]!=0){seq[pno][ad]=a[i];ad++;}}}
 	else{
 		for(byte i=0;i<=4;i++)
-		{seq[pno][i]=pseq[pno][bin][i];}
+		{seq[pno][i]=pseq[pno][pattern][i];}
 	}
 	//if rev is set retrieve the sequence in reverse order else in normal order
 	byte cn=0;
@@ -668,30 +668,30 @@ if(!scrl){
 		mvpara[pno][0]--;//retrieve the index of the frame
 	}
 	/**
-	 * Picks the opponent's next position. Candidates are the patterns in bin that contain the
+	 * Picks the opponent's next position. Candidates are the patterns given that contain the
 	 * current position plus exactly one other bit. One is drawn at random, and the index of its
 	 * other bit is returned. For example, current position 2 and pattern 3 (bits 0,0,1,1) differ
 	 * only at index 3, so 3 is returned. With no candidate the current position is returned.
 	 */
-	public int dcidmov(int o,int bin[])
-	{int n=0,ne=0;int dec[] =new int[4];int olp[]=new int[4];for(int i=0;i<=3;i++){if(i==oldps[o]){olp[i]=1;}else{olp[i]=0;}}
-		for(int j=0;j<bin.length;j++)
-		{if(n>=bin.length){n=0;}dec2bin(bin[j],dec);
-			for(int i=0;i<=3;i++){if((olp[i]+dec[i])==1){ne++;}}if(ne==1){slct[n]=bin[j];n++;}ne=0;}
-		dec2bin(n>0?slct[unsran(0,n)]:0,dec);for(int i=0;i<=3;i++){if(olp[i]+dec[i]==1){return i;}}return 0;}
+	public int dcidmov(int o,int patterns[])
+	{int n=0,ne=0;int bits[] =new int[4];int olp[]=new int[4];for(int i=0;i<=3;i++){if(i==oldps[o]){olp[i]=1;}else{olp[i]=0;}}
+		for(int j=0;j<patterns.length;j++)
+		{if(n>=patterns.length){n=0;}dec2bin(patterns[j],bits);
+			for(int i=0;i<=3;i++){if((olp[i]+bits[i])==1){ne++;}}if(ne==1){slct[n]=patterns[j];n++;}ne=0;}
+		dec2bin(n>0?slct[unsran(0,n)]:0,bits);for(int i=0;i<=3;i++){if(olp[i]+bits[i]==1){return i;}}return 0;}
 	/**
 	 * Returns a value in 0..m-1, and m must be nonzero. While paused it returns 0. The remainder
 	 * keeps the sign of nextInt(), which is why a negative result is negated.
 	 */
 	public int unsran(int t, int m){
-		int y;
+		int rnd;
 		Random ran = new Random();
 		if(!checkPause)
 		{
-		y = ran.nextInt()%m; if(y<0){y=-y;}
-		if((t>0)&&(y<=t)){y=t+unsran(0,((t-m)/2));}
-		rantem=y;
-		return y;}else {return 0;}
+		rnd = ran.nextInt()%m; if(rnd<0){rnd=-rnd;}
+		if((t>0)&&(rnd<=t)){rnd=t+unsran(0,((t-m)/2));}
+		rantem=rnd;
+		return rnd;}else {return 0;}
 		}
 	
 	public void crtimg(int sta,int la,Image img[],String path[])
@@ -707,17 +707,17 @@ if(!scrl){
 		
 	}
 	// parses "level@score*life:health"
-	void restartGame(String x) 
+	void restartGame(String settings) 
 	{
 
 	    try { 
 
 	    // For example, "2@137*3:50" sets level 2, score 137, life 3 and health 50. On a parse
 	    // error, fields parsed before it keep their new values.
-	    level=Short.parseShort(x.substring(0, x.indexOf('@')));
-	    score=Integer.parseInt(x.substring(x.indexOf('@')+1, x.indexOf('*')));
-	    life=Short.parseShort(x.substring(x.indexOf('*')+1, x.indexOf(':')));
-	    health=Short.parseShort(x.substring(x.indexOf(':')+1, x.length()));
+	    level=Short.parseShort(settings.substring(0, settings.indexOf('@')));
+	    score=Integer.parseInt(settings.substring(settings.indexOf('@')+1, settings.indexOf('*')));
+	    life=Short.parseShort(settings.substring(settings.indexOf('*')+1, settings.indexOf(':')));
+	    health=Short.parseShort(settings.substring(settings.indexOf(':')+1, settings.length()));
 
 	} 
 	    catch (Exception e){System.out.println("Here is an exception in reading Game settings"+e);}
@@ -772,51 +772,50 @@ public void  dtcphn()
 		}
 }
 	 
-	// splits the text into lines of at most w characters, breaking at spaces
-	public void frmarr(String str,int idx,int w)
+	// splits the text into lines of at most width characters, breaking at spaces
+	public void frmarr(String str,int idx,int width)
 	{
 		
-		// Here w is the line width in characters and h a local string; both hide the canvas fields
-		// of the same names. Row 0 of each target array is the title, so lines start at row 1.
-		String h;
-		int len;
+		// Row 0 of each target array is the title, so lines start at row 1.
+		String line;
+		int length;
 		if(wrapWidth<=0)
-		{wrapWidth=w;}
-		len=this.len[idx];
-		// At most (len/w)+2 rows, e.g. 10 for 250 characters with w 30. The target arrays have 12,
-		// 16 and 13 text rows after the title.
-		for(int j=1;j<=((len/w)+2);j++)
+		{wrapWidth=width;}
+		length=len[idx];
+		// At most (length/width)+2 rows, e.g. 10 for 250 characters with width 30. The target arrays
+		// have 12, 16 and 13 text rows after the title.
+		for(int j=1;j<=((length/width)+2);j++)
 		{
 			
 
 			// The rest fits on one line: store it and stop.
-			if(str.length()<=w+1)
+			if(str.length()<=width+1)
 					{
 				if(idx==0){game2play[j]=str.trim();break;}
 				else if(idx==1){how2play[j]=str.trim();break;}
 				else if(idx==2){about[j]=str.trim();break;}
 					}
-		    wrapWidth=w;
-			// Take w+1 characters and back off to the last space. With w 30 and a space at index
-			// 27, the line is the first 28 characters trimmed, and the rest restarts after that
+		    wrapWidth=width;
+			// Take width+1 characters and back off to the last space. With width 30 and a space at
+			// index 27, the line is the first 28 characters trimmed, and the rest restarts after that
 			// space.
-			h=str.substring(0,w+1);
-			while(h.charAt(wrapWidth)!=' ')
-				{wrapWidth--; if(wrapWidth<0){wrapWidth=j*w;break;}}
+			line=str.substring(0,width+1);
+			while(line.charAt(wrapWidth)!=' ')
+				{wrapWidth--; if(wrapWidth<0){wrapWidth=j*width;break;}}
 		str=str.substring(wrapWidth,str.length()).trim().concat(" ");
 		switch(idx)
 		{
 		case 0:
-			game2play[j]=h.substring(0,wrapWidth+1);	
+			game2play[j]=line.substring(0,wrapWidth+1);	
 		game2play[j]=game2play[j].trim();
 		break;
 		//for how to play
 		case 1:
-		how2play[j]=h.substring(0,wrapWidth+1);
+		how2play[j]=line.substring(0,wrapWidth+1);
 		how2play[j]=how2play[j].trim();
 			break;
 		case 2:
-		about[j]=h.substring(0,wrapWidth+1);
+		about[j]=line.substring(0,wrapWidth+1);
 		about[j]=about[j].trim();
 			break;
 			
