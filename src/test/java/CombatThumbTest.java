@@ -273,7 +273,7 @@ public class CombatThumbTest
 		open(1);
 		waitFor("thumb selection", () -> game.state == 8);
 		press(FIRE);
-		waitFor("game screen", () -> game.state == 10);
+		waitFor("game screen", () -> game.state == 10 && game.obj.isShown());
 		press(KEY0);
 		waitFor("game over", () -> game.gameover != null && game.gameover.isShown());
 		paint(game.gameover::paint, new Screen());
